@@ -322,6 +322,13 @@ public class ma_Downloader_Splash extends AppCompatActivity {
                 Log.e("Response : ", responseString);
             }
 
+            // A failure with no body (server unreachable) or with a JSON body arrives in this form
+            // and routes the same way.
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                onFailure(statusCode, headers, String.valueOf(errorResponse), throwable);
+            }
+
             @Override
             public void onFinish() {
                 super.onFinish();
