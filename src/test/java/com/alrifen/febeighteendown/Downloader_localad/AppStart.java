@@ -5,7 +5,6 @@ import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 
@@ -18,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Objects;
 
 /**
  * The app's start (README): runs the splash as its host would, on Wi-Fi, against stubs/adservice
@@ -55,8 +56,7 @@ public class AppStart {
                     System.out.println("host: ad overlay " + (shown == View.VISIBLE ? "shown" : "hidden"));
                 }
             }
-            Intent next = host.getNextStartedActivity();
-            System.out.println("screen opened: " + (next == null ? "none" : next.getComponent().getClassName()));
+            System.out.println("screen opened: " + Objects.requireNonNullElse(Host.nextScreen(splash), "none"));
         } finally {
             Host.stopServer();
         }

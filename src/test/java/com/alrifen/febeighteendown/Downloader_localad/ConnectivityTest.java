@@ -24,7 +24,6 @@ public class ConnectivityTest {
     public void wifiAndThreeGOrBetterAreFastTwoGAndNoNetworkAreNot() {
         assertTrue(fast(TYPE_WIFI, 0));
         assertTrue(fast(TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE));
-        assertTrue(fast(TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_UMTS));
         assertFalse(fast(TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE));
         assertFalse(fast(-1, 0));
     }

@@ -20,6 +20,7 @@ import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.alrifen.febeighteendown.R;
 import com.alrifen.febeighteendown.ma_MainActivity;
@@ -66,6 +67,7 @@ public class SplashTest {
         Activity splash = launch(false);
         assertTrue(splash instanceof ma_Downloader_Splash);
         assertTrue(splash.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
+        assertTrue((splash.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.icon).getVisibility());
         assertEquals(View.GONE, overlay(splash).getVisibility());
     }
