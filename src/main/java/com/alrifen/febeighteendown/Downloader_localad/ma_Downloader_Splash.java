@@ -155,9 +155,8 @@ public class ma_Downloader_Splash extends AppCompatActivity {
                     JSONObject obj_data = new JSONObject(String.valueOf(response));
                     success = obj_data.getInt("success");
 
-                    // Any success value other than 1 does nothing further, so no next screen is
-                    // opened.
-                    if (success == 1) {
+                    // A success value other than 1, or an empty "data", is a failed request.
+                    if (success == 1 && obj_data.getJSONArray("data").length() > 0) {
 
                         JSONArray jArray = obj_data.getJSONArray("data");
                         // Entries are appended to a static list that is never cleared here, so
@@ -256,9 +255,7 @@ public class ma_Downloader_Splash extends AppCompatActivity {
                             list.setCheck_qureka_activity(check_qureka_activity);
                             list.setPrivacypolicy(privacypolicy);
                             // Everything after this loop reads get(0), so "data" must hold at
-                            // least one entry; an empty array makes get(0) throw an
-                            // IndexOutOfBoundsException, which the JSONException handler does not
-                            // catch.
+                            // least one entry.
                             ma_Downloader_Main_Application.festival_media_app.add(list);
                         }
 
@@ -303,16 +300,20 @@ public class ma_Downloader_Splash extends AppCompatActivity {
                             startActivity(i);
                             finish();
                         }
+                    } else {
+                        onFailure(statusCode, headers, String.valueOf(response), null);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure(statusCode, headers, String.valueOf(response), e);
                 }
 
             }
 
-            // On a network or parse failure of the request the app opens ma_MainActivity rather
-            // than ma_MainActivity_one, and the error is logged after finish().
+            // On a network or parse failure of the request, or an unusable answer, the app opens
+            // ma_MainActivity rather than ma_MainActivity_one, and the error is logged after
+            // finish().
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Intent i = new Intent(ma_Downloader_Splash.this, ma_MainActivity.class);

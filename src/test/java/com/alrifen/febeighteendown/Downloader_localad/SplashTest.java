@@ -32,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Iterator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +158,17 @@ public class SplashTest {
     @Test
     public void unreachableServerOpensMainActivity() throws Exception {
         Host.stopServer();
+        assertEquals(ma_MainActivity.class.getName(), nextScreen(fetched(false)));
+    }
+
+    @Test
+    public void unusableConfigAnswersOpenMainActivity() throws Exception {
+        Path served = Path.of("target/test-config", Host.SHIPPED_CONFIG.getFileName().toString());
+        serve("privacypolicy", null);
+        assertEquals(ma_MainActivity.class.getName(), nextScreen(fetched(false)));
+        Files.writeString(served, "");
+        assertEquals(ma_MainActivity.class.getName(), nextScreen(fetched(false)));
+        Files.delete(served);
         assertEquals(ma_MainActivity.class.getName(), nextScreen(fetched(false)));
     }
 
