@@ -29,6 +29,7 @@ import java.util.function.BooleanSupplier;
  */
 class Host {
     static final Path SHIPPED_CONFIG = Path.of("stubs/adservice/config/com.alrifen.febeighteendown.json");
+    static final Path SERVED_CONFIG = Path.of("target/test-config", SHIPPED_CONFIG.getFileName().toString());
     private static Process server;
 
     static void startServer(String configFolder) throws Exception {
@@ -63,7 +64,7 @@ class Host {
             config.put(keysAndValues[i], keysAndValues[i + 1]);
         }
         new File("target/test-config").mkdirs();
-        Files.writeString(Path.of("target/test-config", SHIPPED_CONFIG.getFileName().toString()), config.toString());
+        Files.writeString(SERVED_CONFIG, config.toString());
         startServer("target/test-config");
         return config;
     }

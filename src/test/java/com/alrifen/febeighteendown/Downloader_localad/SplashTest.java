@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Iterator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -163,12 +162,11 @@ public class SplashTest {
 
     @Test
     public void unusableConfigAnswersOpenMainActivity() throws Exception {
-        Path served = Path.of("target/test-config", Host.SHIPPED_CONFIG.getFileName().toString());
         serve("privacypolicy", null);
         assertEquals(ma_MainActivity.class.getName(), nextScreen(fetched(false)));
-        Files.writeString(served, "");
+        Files.writeString(Host.SERVED_CONFIG, "");
         assertEquals(ma_MainActivity.class.getName(), nextScreen(fetched(false)));
-        Files.delete(served);
+        Files.delete(Host.SERVED_CONFIG);
         assertEquals(ma_MainActivity.class.getName(), nextScreen(fetched(false)));
     }
 
